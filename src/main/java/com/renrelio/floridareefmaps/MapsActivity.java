@@ -158,10 +158,10 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 0: {
-                // grantResults lines up with the requested array, so index 0 is the first
-                // permission asked for. An empty array means the request was cancelled, and then
+                // grantResults lines up with the requested array, so index 3 is
+                // ACCESS_FINE_LOCATION. An empty array means the request was cancelled, and then
                 // no map is requested.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 3 && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
                     requestMap();
                 }
                 return;
