@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.c;
 import com.renrelio.floridareefmaps2.R;
 
@@ -48,13 +46,7 @@ public class Launcher {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(0, asked, granted);
 
-        c map = ((SupportMapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).map;
-        // The loader thread posts the markers; they are in once their count stops growing.
-        for (int i = 0, seen = -1; i < 100 && (map.markers.isEmpty() || map.markers.size() != seen); i++) {
-            seen = map.markers.size();
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        c map = MapsActivityTest.mapWithMarkers((MapsActivity) activity);
         for (com.google.android.gms.maps.model.c marker : map.markers) {
             View window = map.adapter.b(marker); // as a tap on the marker would
             System.out.println(marker.a() + ": " + text(window, R.id.tvName) + " | "

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
@@ -46,8 +48,8 @@ public class MapsActivityTest {
 
     /** Starts the activity, with fine location held or not, and with a last GPS fix or none. */
     static MapsActivity start(boolean fineHeld, Location fix) {
-        Context app = RuntimeEnvironment.getApplication();
-        if (fineHeld) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        if (fineHeld) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         if (fix != null) shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         return Robolectric.buildActivity(MapsActivity.class).setup().get();
@@ -62,7 +64,9 @@ public class MapsActivityTest {
     /** Idles the main looper until the loader thread's markers, one per row, are in. */
     static c mapWithMarkers(MapsActivity activity) throws InterruptedException {
         c map = map(activity);
-        int count = rows(activity).getCount();
+        SQLiteDatabase database = database(activity);
+        long count = DatabaseUtils.queryNumEntries(database, "FishReefs");
+        database.close();
         for (int i = 0; i < 100 && map.markers.size() < count; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,8 +76,12 @@ public class MapsActivityTest {
 
     /** The rows of the database the app copied, in the order the app reads them. */
     static Cursor rows(MapsActivity activity) {
+        return database(activity).rawQuery("SELECT * FROM FishReefs", null);
+    }
+
+    private static SQLiteDatabase database(MapsActivity activity) {
         return SQLiteDatabase.openDatabase(activity.getDatabasePath("FishReefDB.s3db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM FishReefs", null);
+                SQLiteDatabase.OPEN_READONLY);
     }
 
     @Test
