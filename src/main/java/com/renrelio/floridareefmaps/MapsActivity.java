@@ -178,13 +178,15 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
     }
 
     /**
-     * Passes 1 while satellite is true and 2 otherwise, then flips the flag. Both branches
-     * dereference map, so the map must have arrived first.
+     * Passes 1 while satellite is true and 2 otherwise, then flips the flag. Before the map has
+     * arrived it does nothing, so the flag stays in step with the type that initMap sets.
      */
     public void toggleSatellite()
     {
         Log.i("com.renrelio.floridareefmaps2","Toggling satellite");
 
+        if(map == null)
+            return;
         if(satellite)
             map.a(1);
         else

@@ -159,15 +159,22 @@ public class MapsActivityTest {
 
     @Test
     public void popupMenuTogglesSatelliteAndKeepScreenOnWithTheirCheckMarks() {
+        MapsActivity noMap = start(false, null);
+        noMap.findViewById(R.id.btnMenu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem satellite = popup.getMenu().findItem(R.id.cbSatellite);
+        assertTrue("satellite before the map arrives", shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(satellite));
+        assertTrue(satellite.isChecked());
+
         MapsActivity activity = start(true, null);
         c map = map(activity);
 
         activity.findViewById(R.id.btnMenu).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        popup = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(shadowOf(popup).isShowing());
         PopupMenu.OnMenuItemClickListener listener = shadowOf(popup).getOnMenuItemClickListener();
 
-        MenuItem satellite = popup.getMenu().findItem(R.id.cbSatellite);
+        satellite = popup.getMenu().findItem(R.id.cbSatellite);
         assertTrue(satellite.isChecked());
         assertTrue(listener.onMenuItemClick(satellite));
         assertEquals(1, map.type);
