@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.c;
 import com.renrelio.floridareefmaps2.R;
@@ -49,8 +48,9 @@ public class Launcher {
         c map = MapsActivityTest.mapWithMarkers((MapsActivity) activity);
         for (com.google.android.gms.maps.model.c marker : map.markers) {
             View window = map.adapter.b(marker); // as a tap on the marker would
-            System.out.println(marker.a() + ": " + text(window, R.id.tvName) + " | "
-                    + text(window, R.id.tvLatDec) + " | " + text(window, R.id.tvLonDec));
+            System.out.println(marker.a() + ": " + MarkerInfoAdapterTest.text(window, R.id.tvName) + " | "
+                    + MarkerInfoAdapterTest.text(window, R.id.tvLatDec) + " | "
+                    + MarkerInfoAdapterTest.text(window, R.id.tvLonDec));
         }
 
         View screen = activity.getWindow().getDecorView();
@@ -61,9 +61,5 @@ public class Launcher {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + file.getAbsolutePath());
-    }
-
-    private static CharSequence text(View window, int id) {
-        return ((TextView) window.findViewById(id)).getText();
     }
 }

@@ -46,7 +46,7 @@ public class MarkerInfoAdapterTest {
         return row.getString(row.getColumnIndexOrThrow(name));
     }
 
-    private static String text(View window, int id) {
+    static String text(View window, int id) {
         return ((TextView) window.findViewById(id)).getText().toString();
     }
 }
