@@ -95,7 +95,7 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
      */
     public void requestMap()
     {
-        ((SupportMapFragment)this.f().a(R.id.map)).a((e) this);
+        ((SupportMapFragment)this.f().a(R.id.map)).a(this);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
         setContentView(R.layout.activity_maps);
 
         h.a(this, getResources().getString(R.string.ad_app_id));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         c_2 adRequest = new c_2.a().a();
         adView.a(adRequest);
 

@@ -50,20 +50,20 @@ public class MarkerInfoAdapter implements c.a {
 
         // A fresh view is inflated on every call, with no parent.
         View view = activity.getLayoutInflater().inflate(R.layout.marker, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        TextView tvDesc = (TextView) view.findViewById(R.id.tvDesc);
-        TextView tvDepth = (TextView) view.findViewById(R.id.tvDepth);
-        TextView tvMaterials = (TextView) view.findViewById(R.id.tvMaterials);
-        TextView tvMaterialCat = (TextView) view.findViewById(R.id.tvMaterialCat);
-        TextView tvRelief = (TextView) view.findViewById(R.id.tvRelief);
-        TextView tvTons = (TextView) view.findViewById(R.id.tvTons);
-        TextView tvDeployed = (TextView) view.findViewById(R.id.tvDeployed);
-        TextView tvLat = (TextView) view.findViewById(R.id.tvLat);
-        TextView tvLon = (TextView) view.findViewById(R.id.tvLon);
-        TextView tvLatDec = (TextView) view.findViewById(R.id.tvLatDec);
-        TextView tvLonDec = (TextView) view.findViewById(R.id.tvLonDec);
-        TextView tvCounty = (TextView) view.findViewById(R.id.tvCounty);
-        TextView tvCoast = (TextView) view.findViewById(R.id.tvCoast);
+        TextView tvName = view.findViewById(R.id.tvName);
+        TextView tvDesc = view.findViewById(R.id.tvDesc);
+        TextView tvDepth = view.findViewById(R.id.tvDepth);
+        TextView tvMaterials = view.findViewById(R.id.tvMaterials);
+        TextView tvMaterialCat = view.findViewById(R.id.tvMaterialCat);
+        TextView tvRelief = view.findViewById(R.id.tvRelief);
+        TextView tvTons = view.findViewById(R.id.tvTons);
+        TextView tvDeployed = view.findViewById(R.id.tvDeployed);
+        TextView tvLat = view.findViewById(R.id.tvLat);
+        TextView tvLon = view.findViewById(R.id.tvLon);
+        TextView tvLatDec = view.findViewById(R.id.tvLatDec);
+        TextView tvLonDec = view.findViewById(R.id.tvLonDec);
+        TextView tvCounty = view.findViewById(R.id.tvCounty);
+        TextView tvCoast = view.findViewById(R.id.tvCoast);
 
         tvDesc.setText("Description: " + reef.getDescription());
         tvName.setText(reef.getName());
