@@ -56,14 +56,13 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
             map.a(2);
 
             LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-            android.location.Location myLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location myLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
             // getLastKnownLocation gives null when GPS has no cached fix, and the camera is then
             // left unchanged.
             if (myLocation != null) {
                 LatLng latLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-                // The second argument evaluates to 13.
-                map.a(com.google.android.gms.maps.b.a(latLng, 9 + 4));
+                map.a(com.google.android.gms.maps.b.a(latLng, 13));
             }
             // Markers are read from the database off the UI thread
             new Thread(new Runnable() {
@@ -119,7 +118,7 @@ public class MapsActivity extends i implements android.support.v4.a.a.a_2, e {
 
         // Request code 0 must match the case in onRequestPermissionsResult. Without the grant, the
         // map is requested only from there.
-        if (android.support.v4.b.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != android.content.pm.PackageManager.PERMISSION_GRANTED)
+        if (android.support.v4.b.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             android.support.v4.a.a.a(this, new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         else
             requestMap();
