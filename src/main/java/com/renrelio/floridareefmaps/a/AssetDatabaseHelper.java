@@ -78,12 +78,12 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper implements Ma
      * Left empty because the schema and rows come from the copied asset file.
      */
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 }

@@ -33,7 +33,7 @@ public class ReefDatabase extends AssetDatabaseHelper{
         try {
             // Used to hand marker creation back to the main looper.
             Handler mainThreadHandler = new Handler(context.getMainLooper());
-            final SQLiteDatabase db = this.getReadableDatabase();;
+            final SQLiteDatabase db = this.getReadableDatabase();
 
             // The column order fixes the cursor indices 0–17 below. A new column must be appended
             // or the indices renumbered.
